@@ -1,0 +1,29 @@
+/*
+ * Forwards an observed data set's change and invalidation events to the adapter, setting its
+ * dataValid flag before the adapter notifies its own observers, so they read the new value.
+ */
+package unnamed;
+
+import android.database.DataSetObserver;
+
+public final class AdapterDataObserver extends DataSetObserver {
+    public final ObservableListAdapter adapter;
+
+    public AdapterDataObserver(ObservableListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onChanged() {
+        ObservableListAdapter changed = this.adapter;
+        changed.dataValid = true;
+        changed.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onInvalidated() {
+        ObservableListAdapter invalidated = this.adapter;
+        invalidated.dataValid = false;
+        invalidated.notifyDataSetInvalidated();
+    }
+}

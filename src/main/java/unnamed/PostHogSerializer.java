@@ -1,0 +1,216 @@
+/*
+ * Builds one Gson instance with the SDK's type adapters and uses it in both directions: fromJson
+ * reads a string into Gson's generic Object form, and toJson writes any object back out. The
+ * constructor registers adapters on a GsonConfigurator. It then assembles the factory list and the
+ * Gson constructor arguments itself, so the order of that list decides which adapter handles a
+ * type. The only state is the final gson field, which is set once in the constructor and shared by
+ * both methods.
+ */
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.sql.SqlTypesSupport;
+import com.posthog.internal.GsonDateTypeAdapter;
+import com.posthog.internal.GsonPropertyOperatorAdapter;
+import com.posthog.internal.GsonPropertyTypeAdapter;
+import com.posthog.internal.GsonPropertyValueAdapter;
+import com.posthog.internal.GsonSafeMapSerializer;
+import com.posthog.internal.PropertyGroupDeserializer;
+import com.posthog.internal.replay.GsonRREventTypeSerializer;
+import com.posthog.internal.replay.GsonRRIncrementalSourceSerializer;
+import com.posthog.internal.replay.GsonRRMouseInteractionsSerializer;
+import com.posthog.internal.replay.RREventType;
+import com.posthog.internal.replay.RRIncrementalSource;
+import com.posthog.internal.replay.RRMouseInteraction;
+import com.posthog.internal.surveys.GsonSurveyAppearancePositionAdapter;
+import com.posthog.internal.surveys.GsonSurveyAppearanceWidgetTypeAdapter;
+import com.posthog.internal.surveys.GsonSurveyMatchTypeAdapter;
+import com.posthog.internal.surveys.GsonSurveyQuestionAdapter;
+import com.posthog.internal.surveys.GsonSurveyQuestionBranchingAdapter;
+import com.posthog.internal.surveys.GsonSurveyQuestionTypeAdapter;
+import com.posthog.internal.surveys.GsonSurveyRatingDisplayTypeAdapter;
+import com.posthog.internal.surveys.GsonSurveyScheduleAdapter;
+import com.posthog.internal.surveys.GsonSurveyTextContentTypeAdapter;
+import com.posthog.internal.surveys.GsonSurveyTypeAdapter;
+import com.posthog.surveys.SurveyAppearancePosition;
+import com.posthog.surveys.SurveyAppearanceWidgetType;
+import com.posthog.surveys.SurveyMatchType;
+import com.posthog.surveys.SurveyQuestion;
+import com.posthog.surveys.SurveyQuestionBranching;
+import com.posthog.surveys.SurveyQuestionType;
+import com.posthog.surveys.SurveyRatingDisplayType;
+import com.posthog.surveys.SurveySchedule;
+import com.posthog.surveys.SurveyTextContentType;
+import com.posthog.surveys.SurveyType;
+
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Converts between JSON and objects with a Gson instance that carries the SDK's type adapters.
+ */
+public final class PostHogSerializer {
+
+    /**
+     * Creates the serializer and builds its Gson instance.
+     */
+    public PostHogSerializer(PostHogOptions options) {
+        GsonConfigurator gSONConfigurator = new GsonConfigurator();
+        // Sets how JSON numbers become Java values when the target type is Object, which is the
+        // target fromJson uses.
+        gSONConfigurator.objectToNumberStrategy = new ObjectConstructorRegistry();
+        gSONConfigurator.registerTypeAdapter(Date.class, new GsonDateTypeAdapter(options));
+        // One serializer instance is registered for both the map type and the list type, so both
+        // use the same options.
+        GsonSafeMapSerializer gsonSafeMapSerializer = new GsonSafeMapSerializer(options);
+        gSONConfigurator.registerTypeAdapter(new PostHogMapType().type, gsonSafeMapSerializer);
+        gSONConfigurator.registerTypeAdapter(new PostHogListType().type, gsonSafeMapSerializer);
+        // Lenient parsing accepts input that strict mode rejects, such as unquoted names or
+        // single-quoted strings; the flag reaches Gson through the constructor call below.
+        gSONConfigurator.lenient = true;
+        gSONConfigurator.registerTypeAdapter(RREventType.class, new GsonRREventTypeSerializer(options));
+        gSONConfigurator.registerTypeAdapter(RRIncrementalSource.class, new GsonRRIncrementalSourceSerializer(options));
+        gSONConfigurator.registerTypeAdapter(RRMouseInteraction.class, new GsonRRMouseInteractionsSerializer(options));
+        gSONConfigurator.registerTypeAdapter(
+            SurveyAppearancePosition.class,
+            new GsonSurveyAppearancePositionAdapter(
+                options,
+                new SurveyIndexSupplier(24),
+                new SurveyIndexSupplier(25)));
+        gSONConfigurator.registerTypeAdapter(
+            SurveyAppearanceWidgetType.class,
+            new GsonSurveyAppearanceWidgetTypeAdapter(
+                options,
+                new SurveyIndexSupplier(26),
+                new SurveyIndexSupplier(27)));
+        gSONConfigurator.registerTypeAdapter(
+            SurveyMatchType.class,
+            new GsonSurveyMatchTypeAdapter(
+                options,
+                new SurveyIndexSupplier(28),
+                new SurveyIndexSupplier(29)));
+        gSONConfigurator.registerTypeAdapter(
+            SurveyQuestionType.class,
+            new GsonSurveyQuestionTypeAdapter(
+                options,
+                new SurveyEnumIndexer(0),
+                new SurveyEnumIndexer(1)));
+        gSONConfigurator.registerTypeAdapter(
+            SurveyRatingDisplayType.class,
+            new GsonSurveyRatingDisplayTypeAdapter(
+                options,
+                new SurveyEnumIndexer(2),
+                new SurveyEnumIndexer(3)));
+        gSONConfigurator.registerTypeAdapter(
+            SurveySchedule.class,
+            new GsonSurveyScheduleAdapter(
+                options,
+                new SurveyEnumIndexer(4),
+                new SurveyEnumIndexer(5)));
+        gSONConfigurator.registerTypeAdapter(SurveyTextContentType.class, new GsonSurveyTextContentTypeAdapter(options));
+        gSONConfigurator.registerTypeAdapter(
+            SurveyType.class,
+            new GsonSurveyTypeAdapter(
+                options,
+                new SurveyEnumIndexer(6),
+                new SurveyEnumIndexer(7)));
+        gSONConfigurator.registerTypeAdapter(SurveyQuestion.class, new GsonSurveyQuestionAdapter(options));
+        gSONConfigurator.registerTypeAdapter(SurveyQuestionBranching.class, new GsonSurveyQuestionBranchingAdapter(options));
+        gSONConfigurator.registerTypeAdapter(PropertyGroup.class, new PropertyGroupDeserializer());
+        gSONConfigurator.registerTypeAdapter(PropertyValue.class, new GsonPropertyValueAdapter());
+        gSONConfigurator.registerTypeAdapter(PropertyOperator.class, new GsonPropertyOperatorAdapter());
+        gSONConfigurator.registerTypeAdapter(PropertyType.class, new GsonPropertyTypeAdapter());
+
+        // Registered factories in reverse order, followed by the reversed hierarchy factories.
+        ArrayList factories = gSONConfigurator.factories;
+        int factoryCount = factories.size();
+        ArrayList hierarchyFactories = gSONConfigurator.hierarchyFactories;
+        // The three extra slots leave room for the date factory and the two SQL date factories
+        // that may be appended below.
+        ArrayList allFactories = new ArrayList<>(hierarchyFactories.size() + factoryCount + 3);
+        allFactories.addAll(factories);
+        // Gson asks its factories in list order and uses the first one that returns an adapter, so
+        // reversing puts the most recently registered adapter for a type first; hierarchy
+        // factories follow all exact-type ones, also newest first. Example: registrations [A, B]
+        // and hierarchy [H1, H2] give [B, A, H2, H1].
+        Collections.reverse(allFactories);
+        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+        Collections.reverse(reversedHierarchyFactories);
+        allFactories.addAll(reversedHierarchyFactories);
+        boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
+        int dateStyle = gSONConfigurator.dateStyle;
+        // Date adapters are only added when both styles differ from the default style 2.
+        if (dateStyle != 2) {
+            int timeStyle = gSONConfigurator.timeStyle;
+            if (timeStyle != 2) {
+                allFactories.add(com.google.gson.internal.bind.a.b.a(dateStyle, timeStyle));
+                // When the runtime has the java.sql types, two more factories for the SQL date
+                // classes join the java.util.Date one, all built from the same date and time
+                // styles.
+                if (sqlTypesSupported) {
+                    allFactories.add(SqlTypesSupport.c.a(dateStyle, timeStyle));
+                    allFactories.add(SqlTypesSupport.b.a(dateStyle, timeStyle));
+                }
+            }
+        }
+        // Copies the instance creators and reflection filters, so later changes to the
+        // configurator do not reach this Gson instance.
+        HashMap instanceCreators = new HashMap<>(gSONConfigurator.instanceCreators);
+        new ArrayList<>(factories);
+        new ArrayList<>(hierarchyFactories);
+        ArrayList reflectionFilters = new ArrayList<>(gSONConfigurator.reflectionFilters);
+        // Arguments are positional and several neighbours are booleans (serializeNulls, lenient,
+        // complexMapKeySerialization), so swapping two of them still compiles but changes
+        // behaviour.
+        gson = new Gson(
+                gSONConfigurator.excluder,
+                gSONConfigurator.fieldNamingPolicy,
+                instanceCreators,
+                gSONConfigurator.serializeNulls,
+                gSONConfigurator.lenient,
+                gSONConfigurator.complexMapKeySerialization,
+                gSONConfigurator.longSerializationPolicy,
+                allFactories,
+                gSONConfigurator.objectToNumberStrategy,
+                gSONConfigurator.numberToNumberStrategy,
+                reflectionFilters);
+    }
+
+    /**
+     * Parses a JSON string into an object.
+     */
+    public final Object fromJson(String json) {
+        // Throws NullPointerException when json is null, before any parsing.
+        json.getClass();
+        // Reading into Object yields Gson's generic form: JSON objects become maps, arrays become
+        // lists, and numbers follow the strategy set in the constructor.
+        Object parsed = gson.fromJson(new StringReader(json), new GsonTypeToken<>(Object.class));
+        // An empty string or a JSON null comes back as null, which the cast lets through.
+        return TypeUtils.wrapPrimitive(Object.class).cast(parsed);
+    }
+
+    /**
+     * Writes an object as a JSON string.
+     */
+    public final String toJson(Object src) {
+        // Throws NullPointerException when src is null, so a null object is never written as the
+        // JSON null literal.
+        src.getClass();
+        Class<Object> cls = Object.class;
+        StringWriter stringWriter = new StringWriter();
+        // With Object as the declared type, Gson picks the adapter by the runtime class of src, so
+        // the adapters registered in the constructor still apply.
+        gson.toJson(src, cls, stringWriter);
+        return stringWriter.toString();
+    }
+
+    /**
+     * Built once in the constructor and used by both fromJson and toJson; it is public, so other
+     * code can reuse the same configured instance.
+     */
+    public final Gson gson;
+}
