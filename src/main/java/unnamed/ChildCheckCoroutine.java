@@ -7,9 +7,11 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ChildCheckCoroutine extends SuspendBlock implements Function2 {
+public final class ChildCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
@@ -26,7 +28,7 @@ public final class ChildCheckCoroutine extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resumed result is a failure.
         ResultKt.throwOnFailure(obj);
         // The cast lets null through, so null gives true; any non-null value that is not a

@@ -21,10 +21,15 @@ import androidx.compose.ui.layout.ModifierInfo;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Reads Jetpack Compose's layout tree via reflection to collect the window
@@ -33,16 +38,16 @@ import java.util.List;
 public abstract class ComposeBoundsCollector {
     /** Getter names for a layout node's children. */
     public static final List<String> CHILDREN_GETTER_NAMES =
-            ListFactory.listOf(new String[] { "getChildren$ui", "getChildren$ui_release", "getChildrenInfo" });
+            CollectionsKt.listOf(new String[] { "getChildren$ui", "getChildren$ui_release", "getChildrenInfo" });
     /** Getter names for a layout node's modifier-node chain. */
     public static final List<String> NODES_GETTER_NAMES =
-            ListFactory.listOf(new String[] { "getNodes$ui", "getNodes$ui_release" });
+            CollectionsKt.listOf(new String[] { "getNodes$ui", "getNodes$ui_release" });
     /** Getter names for the head node of the chain. */
     public static final List<String> HEAD_GETTER_NAMES =
-            ListFactory.listOf(new String[] { "getHead$ui", "getHead$ui_release" });
+            CollectionsKt.listOf(new String[] { "getHead$ui", "getHead$ui_release" });
     /** Getter names for the next node of the chain. */
     public static final List<String> CHILD_GETTER_NAMES =
-            ListFactory.listOf(new String[] { "getChild$ui", "getChild$ui_release" });
+            CollectionsKt.listOf(new String[] { "getChild$ui", "getChild$ui_release" });
 
     /**
      * Looked up from the class of the first root passed in, then reused for every later node and
@@ -75,7 +80,7 @@ public abstract class ComposeBoundsCollector {
             ComposeNodeAccessors composeNodeAccessors = resolveNodeChain(root);
             // Last in, first out: children are pushed in list order, so for children [A, B], B and
             // its subtree are visited before A.
-            ArrayDequeStack stack = new ArrayDequeStack();
+            ArrayDeque stack = new ArrayDeque();
             stack.addLast(root);
             while (!stack.isEmpty()) {
                 LayoutInfo node = (LayoutInfo) stack.removeLast();
@@ -119,7 +124,7 @@ public abstract class ComposeBoundsCollector {
                 if (hasPainter(modifierInfo.getModifier()) || sentinelHead != null && hasPainter(sentinelHead)) {
                     LayoutCoordinates layoutCoordinates = modifierInfo.getCoordinates();
                     if (layoutCoordinates.isAttached()) {
-                        Rect rect = LayoutCoordinatesKt.boundsInWindow(layoutCoordinates);
+                        Rect rect = LayoutCoordinatesKt.boundsInWindow(layoutCoordinates, true);
                         if (rect.getWidth() > 0.0f && rect.getHeight() > 0.0f) {
                             // The int casts truncate toward zero, so x bounds of 10.7 to 20.9
                             // become left 10 and right 20.
@@ -167,13 +172,12 @@ public abstract class ComposeBoundsCollector {
         List<Field> list = painterFieldCache.get(cls);
         if (list == null) {
             SurveyIndexSupplier seedStep = new SurveyIndexSupplier(0);
-            AccessorChain classChain = new AccessorChain(new ClassFilter(15, cls), seedStep, 4);
+            Sequence classChain = SequencesKt.generateSequence(cls, seedStep);
             SurveyIndexSupplier flattenStep = new SurveyIndexSupplier(1);
-            IteratorSelector iteratorSelector = IteratorSelector.INSTANCE;
-            AccessorChain flatChain = new AccessorChain(classChain, flattenStep);
-            AccessorChain filteredChain = new AccessorChain(flatChain, new SurveyIndexSupplier(2), 2);
-            IndexedValueSupplier mapStep = new IndexedValueSupplier(5, new SurveyIndexSupplier(3));
-            list = (List<Field>) SequenceUtils.toList(new AccessorChain(filteredChain, mapStep, 5));
+            Sequence flatChain = SequencesKt.flatMap(classChain, flattenStep);
+            Sequence filteredChain = SequencesKt.filter(flatChain, new SurveyIndexSupplier(2));
+            SurveyIndexSupplier mapStep = new SurveyIndexSupplier(3);
+            list = (List<Field>) SequencesKt.toList(SequencesKt.map(filteredChain, mapStep));
             painterFieldCache.put(cls, list);
         }
         for (Field field : list) {

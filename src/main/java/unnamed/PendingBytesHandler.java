@@ -12,8 +12,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PendingBytesHandler implements ResultCallback {
+public final class PendingBytesHandler implements Function1 {
     public final ArrayList bytes;
     public final int depth;
     public final List remaining;

@@ -9,7 +9,11 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 import com.google.gson.internal.sql.SqlTypesSupport;
+import com.google.gson.reflect.TypeToken;
 import com.posthog.internal.GsonDateTypeAdapter;
 import com.posthog.internal.GsonPropertyOperatorAdapter;
 import com.posthog.internal.GsonPropertyTypeAdapter;
@@ -62,7 +66,7 @@ public final class PostHogSerializer {
         GsonConfigurator gSONConfigurator = new GsonConfigurator();
         // Sets how JSON numbers become Java values when the target type is Object, which is the
         // target fromJson uses.
-        gSONConfigurator.objectToNumberStrategy = new ObjectConstructorRegistry();
+        gSONConfigurator.objectToNumberStrategy = ToNumberPolicy.LONG_OR_DOUBLE;
         gSONConfigurator.registerTypeAdapter(Date.class, new GsonDateTypeAdapter(options));
         // One serializer instance is registered for both the map type and the list type, so both
         // use the same options.
@@ -147,13 +151,13 @@ public final class PostHogSerializer {
         if (dateStyle != 2) {
             int timeStyle = gSONConfigurator.timeStyle;
             if (timeStyle != 2) {
-                allFactories.add(com.google.gson.internal.bind.a.b.a(dateStyle, timeStyle));
+                allFactories.add(DefaultDateTypeAdapter.DateType.DATE.createAdapterFactory(dateStyle, timeStyle));
                 // When the runtime has the java.sql types, two more factories for the SQL date
                 // classes join the java.util.Date one, all built from the same date and time
                 // styles.
                 if (sqlTypesSupported) {
-                    allFactories.add(SqlTypesSupport.c.a(dateStyle, timeStyle));
-                    allFactories.add(SqlTypesSupport.b.a(dateStyle, timeStyle));
+                    allFactories.add(SqlTypesSupport.TIMESTAMP_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle));
+                    allFactories.add(SqlTypesSupport.DATE_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle));
                 }
             }
         }
@@ -166,7 +170,7 @@ public final class PostHogSerializer {
         // Arguments are positional and several neighbours are booleans (serializeNulls, lenient,
         // complexMapKeySerialization), so swapping two of them still compiles but changes
         // behaviour.
-        gson = new Gson(
+        gson = GsonConfigurator.newGson(
                 gSONConfigurator.excluder,
                 gSONConfigurator.fieldNamingPolicy,
                 instanceCreators,
@@ -188,9 +192,9 @@ public final class PostHogSerializer {
         json.getClass();
         // Reading into Object yields Gson's generic form: JSON objects become maps, arrays become
         // lists, and numbers follow the strategy set in the constructor.
-        Object parsed = gson.fromJson(new StringReader(json), new GsonTypeToken<>(Object.class));
+        Object parsed = gson.fromJson(new StringReader(json), TypeToken.get(Object.class));
         // An empty string or a JSON null comes back as null, which the cast lets through.
-        return TypeUtils.wrapPrimitive(Object.class).cast(parsed);
+        return Primitives.wrap(Object.class).cast(parsed);
     }
 
     /**

@@ -1,0 +1,16 @@
+/*
+ * Reads and writes a SurveyMatchType through the two functions it is given: the first turns a JSON
+ * string into a constant, the second a constant into its JSON string.
+ */
+package com.posthog.internal.surveys;
+
+import com.posthog.internal.GsonLowerCaseEnumAdapter;
+
+import kotlin.jvm.functions.Function1;
+import unnamed.PostHogOptions;
+
+public final class GsonSurveyMatchTypeAdapter extends GsonLowerCaseEnumAdapter {
+    public GsonSurveyMatchTypeAdapter(PostHogOptions options, Function1 fromName, Function1 toName) {
+        super(fromName, toName);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * A value that ChildCheckCoroutine is asked about.
+ */
+package unnamed;
+
+public class CoroutineScopeValue {
+}

@@ -1,0 +1,7 @@
+/*
+ * The SDK's options, handed to the serializer and its adapters; they read none of it yet.
+ */
+package unnamed;
+
+public class PostHogOptions {
+}
