@@ -1,6 +1,5 @@
 /*
- * Collects what PostHogSerializer sets for its Gson instance: the registered factories and the
- * settings, each starting at Gson's own default. newGson builds the Gson from them.
+ * The settings and factories PostHogSerializer gives its Gson, from Gson's defaults; newGson builds it.
  */
 package unnamed;
 
@@ -56,10 +55,6 @@ public final class GsonConfigurator {
         }
     }
 
-    /**
-     * Builds a Gson that asks the excluder first, then factories in their list order, with every
-     * other argument as given.
-     */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Gson newGson(Excluder excluder, FieldNamingStrategy fieldNamingPolicy,
             Map<Type, InstanceCreator<?>> instanceCreators, boolean serializeNulls, boolean lenient,

@@ -1,7 +1,6 @@
 /*
- * Loads a session's items one after another: each is read on the loader's background thread and
- * handed to a PendingBytesHandler, which starts the next. When all are read, the collected byte
- * arrays go to the session on the activity's UI thread.
+ * Reads a session's items in turn on a background thread, each through a PendingBytesHandler that
+ * starts the next; then hands all the bytes to the session on the UI thread.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * One Function1 class for the survey enums' JSON strings, chosen by the index given to the
- * constructor: an even index reads a string into a constant, the odd one after it writes the
- * constant back.
+ * The survey enums' JSON strings by index: even reads a constant, the odd one after writes it back.
  */
 package unnamed;
 

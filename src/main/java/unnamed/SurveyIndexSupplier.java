@@ -1,7 +1,5 @@
 /*
- * One Function1 class for several small steps, chosen by the index given to the constructor:
- * 0-3 are the steps of ComposeBoundsCollector.hasPainter's field list, 24-29 read and write the
- * survey appearance and match enums as their JSON strings.
+ * Small steps by index: 0-3 for ComposeBoundsCollector.hasPainter, 24-29 the survey enums' JSON strings.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * The one body of the enum adapters whose JSON form is a string: reading turns the string into a
- * constant through fromName, writing turns the constant into its string through toName. The
- * static helpers give the common form, the constant's name in lower case.
+ * The enum adapters whose JSON form is a string: read through fromName, written through toName.
  */
 package com.posthog.internal;
 
@@ -26,7 +24,6 @@ public class GsonLowerCaseEnumAdapter implements JsonSerializer<Object>, JsonDes
         this.toName = toName;
     }
 
-    /** Converts the constants of type itself. */
     public GsonLowerCaseEnumAdapter(Class<? extends Enum<?>> type) {
         this(name -> valueOf(type, (String) name), GsonLowerCaseEnumAdapter::nameOf);
     }

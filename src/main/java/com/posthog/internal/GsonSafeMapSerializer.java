@@ -1,6 +1,5 @@
 /*
- * Writes a map as an object and a list as an array, each value through the context. A value whose
- * writing throws is left out, so one bad value does not lose the rest.
+ * Writes a map or list through the context, leaving out each value whose writing throws.
  */
 package com.posthog.internal;
 

@@ -1,6 +1,5 @@
 /*
- * Reads a property group: an element of "values" that has "values" of its own is a nested group,
- * any other element is kept in Gson's generic form.
+ * Reads a property group: a "values" element with "values" of its own is a nested group.
  */
 package com.posthog.internal;
 

@@ -1,6 +1,5 @@
 /*
- * The one body of the replay enum serializers: a constant is written as its protocol number and
- * read back from it; a number with no constant reads as null.
+ * Replay enums as their protocol numbers; a number with no constant reads as null.
  */
 package com.posthog.internal.replay;
 

@@ -1,6 +1,5 @@
 /*
- * Reads and writes a SurveyMatchType through the two functions it is given: the first turns a JSON
- * string into a constant, the second a constant into its JSON string.
+ * Reads and writes a SurveyMatchType through the two functions it is given.
  */
 package com.posthog.internal.surveys;
 

@@ -1,6 +1,5 @@
 /*
- * Reads and writes a SurveyQuestion's fields under their own names; the type and the branching
- * go through the context, and a missing branching stays null and is not written.
+ * A SurveyQuestion's fields under their own names; a missing branching is null and not written.
  */
 package com.posthog.internal.surveys;
 
