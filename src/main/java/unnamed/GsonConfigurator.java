@@ -22,6 +22,7 @@ import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,8 +38,8 @@ public final class GsonConfigurator {
     public LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
     public ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
     public ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-    public int dateStyle = 2;
-    public int timeStyle = 2;
+    public int dateStyle = DateFormat.DEFAULT;
+    public int timeStyle = DateFormat.DEFAULT;
     public ToNumberStrategy objectToNumberStrategy = ToNumberPolicy.DOUBLE;
     public ToNumberStrategy numberToNumberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
     public ArrayList<ReflectionAccessFilter> reflectionFilters = new ArrayList<>();

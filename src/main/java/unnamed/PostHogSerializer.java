@@ -49,6 +49,7 @@ import com.posthog.surveys.SurveyType;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -63,76 +64,76 @@ public final class PostHogSerializer {
      * Creates the serializer and builds its Gson instance.
      */
     public PostHogSerializer(PostHogOptions options) {
-        GsonConfigurator gSONConfigurator = new GsonConfigurator();
+        GsonConfigurator gsonConfigurator = new GsonConfigurator();
         // Sets how JSON numbers become Java values when the target type is Object, which is the
         // target fromJson uses.
-        gSONConfigurator.objectToNumberStrategy = ToNumberPolicy.LONG_OR_DOUBLE;
-        gSONConfigurator.registerTypeAdapter(Date.class, new GsonDateTypeAdapter(options));
+        gsonConfigurator.objectToNumberStrategy = ToNumberPolicy.LONG_OR_DOUBLE;
+        gsonConfigurator.registerTypeAdapter(Date.class, new GsonDateTypeAdapter(options));
         // One serializer instance is registered for both the map type and the list type, so both
         // use the same options.
         GsonSafeMapSerializer gsonSafeMapSerializer = new GsonSafeMapSerializer(options);
-        gSONConfigurator.registerTypeAdapter(new PostHogMapType().type, gsonSafeMapSerializer);
-        gSONConfigurator.registerTypeAdapter(new PostHogListType().type, gsonSafeMapSerializer);
+        gsonConfigurator.registerTypeAdapter(new PostHogMapType().type, gsonSafeMapSerializer);
+        gsonConfigurator.registerTypeAdapter(new PostHogListType().type, gsonSafeMapSerializer);
         // Lenient parsing accepts input that strict mode rejects, such as unquoted names or
         // single-quoted strings; the flag reaches Gson through the constructor call below.
-        gSONConfigurator.lenient = true;
-        gSONConfigurator.registerTypeAdapter(RREventType.class, new GsonRREventTypeSerializer(options));
-        gSONConfigurator.registerTypeAdapter(RRIncrementalSource.class, new GsonRRIncrementalSourceSerializer(options));
-        gSONConfigurator.registerTypeAdapter(RRMouseInteraction.class, new GsonRRMouseInteractionsSerializer(options));
-        gSONConfigurator.registerTypeAdapter(
+        gsonConfigurator.lenient = true;
+        gsonConfigurator.registerTypeAdapter(RREventType.class, new GsonRREventTypeSerializer(options));
+        gsonConfigurator.registerTypeAdapter(RRIncrementalSource.class, new GsonRRIncrementalSourceSerializer(options));
+        gsonConfigurator.registerTypeAdapter(RRMouseInteraction.class, new GsonRRMouseInteractionsSerializer(options));
+        gsonConfigurator.registerTypeAdapter(
             SurveyAppearancePosition.class,
             new GsonSurveyAppearancePositionAdapter(
                 options,
                 new SurveyIndexSupplier(24),
                 new SurveyIndexSupplier(25)));
-        gSONConfigurator.registerTypeAdapter(
+        gsonConfigurator.registerTypeAdapter(
             SurveyAppearanceWidgetType.class,
             new GsonSurveyAppearanceWidgetTypeAdapter(
                 options,
                 new SurveyIndexSupplier(26),
                 new SurveyIndexSupplier(27)));
-        gSONConfigurator.registerTypeAdapter(
+        gsonConfigurator.registerTypeAdapter(
             SurveyMatchType.class,
             new GsonSurveyMatchTypeAdapter(
                 options,
                 new SurveyIndexSupplier(28),
                 new SurveyIndexSupplier(29)));
-        gSONConfigurator.registerTypeAdapter(
+        gsonConfigurator.registerTypeAdapter(
             SurveyQuestionType.class,
             new GsonSurveyQuestionTypeAdapter(
                 options,
                 new SurveyEnumIndexer(0),
                 new SurveyEnumIndexer(1)));
-        gSONConfigurator.registerTypeAdapter(
+        gsonConfigurator.registerTypeAdapter(
             SurveyRatingDisplayType.class,
             new GsonSurveyRatingDisplayTypeAdapter(
                 options,
                 new SurveyEnumIndexer(2),
                 new SurveyEnumIndexer(3)));
-        gSONConfigurator.registerTypeAdapter(
+        gsonConfigurator.registerTypeAdapter(
             SurveySchedule.class,
             new GsonSurveyScheduleAdapter(
                 options,
                 new SurveyEnumIndexer(4),
                 new SurveyEnumIndexer(5)));
-        gSONConfigurator.registerTypeAdapter(SurveyTextContentType.class, new GsonSurveyTextContentTypeAdapter(options));
-        gSONConfigurator.registerTypeAdapter(
+        gsonConfigurator.registerTypeAdapter(SurveyTextContentType.class, new GsonSurveyTextContentTypeAdapter(options));
+        gsonConfigurator.registerTypeAdapter(
             SurveyType.class,
             new GsonSurveyTypeAdapter(
                 options,
                 new SurveyEnumIndexer(6),
                 new SurveyEnumIndexer(7)));
-        gSONConfigurator.registerTypeAdapter(SurveyQuestion.class, new GsonSurveyQuestionAdapter(options));
-        gSONConfigurator.registerTypeAdapter(SurveyQuestionBranching.class, new GsonSurveyQuestionBranchingAdapter(options));
-        gSONConfigurator.registerTypeAdapter(PropertyGroup.class, new PropertyGroupDeserializer());
-        gSONConfigurator.registerTypeAdapter(PropertyValue.class, new GsonPropertyValueAdapter());
-        gSONConfigurator.registerTypeAdapter(PropertyOperator.class, new GsonPropertyOperatorAdapter());
-        gSONConfigurator.registerTypeAdapter(PropertyType.class, new GsonPropertyTypeAdapter());
+        gsonConfigurator.registerTypeAdapter(SurveyQuestion.class, new GsonSurveyQuestionAdapter(options));
+        gsonConfigurator.registerTypeAdapter(SurveyQuestionBranching.class, new GsonSurveyQuestionBranchingAdapter(options));
+        gsonConfigurator.registerTypeAdapter(PropertyGroup.class, new PropertyGroupDeserializer());
+        gsonConfigurator.registerTypeAdapter(PropertyValue.class, new GsonPropertyValueAdapter());
+        gsonConfigurator.registerTypeAdapter(PropertyOperator.class, new GsonPropertyOperatorAdapter());
+        gsonConfigurator.registerTypeAdapter(PropertyType.class, new GsonPropertyTypeAdapter());
 
         // Registered factories in reverse order, followed by the reversed hierarchy factories.
-        ArrayList factories = gSONConfigurator.factories;
+        ArrayList factories = gsonConfigurator.factories;
         int factoryCount = factories.size();
-        ArrayList hierarchyFactories = gSONConfigurator.hierarchyFactories;
+        ArrayList hierarchyFactories = gsonConfigurator.hierarchyFactories;
         // The three extra slots leave room for the date factory and the two SQL date factories
         // that may be appended below.
         ArrayList allFactories = new ArrayList<>(hierarchyFactories.size() + factoryCount + 3);
@@ -146,11 +147,11 @@ public final class PostHogSerializer {
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
         boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
-        int dateStyle = gSONConfigurator.dateStyle;
-        // Date adapters are only added when both styles differ from the default style 2.
-        if (dateStyle != 2) {
-            int timeStyle = gSONConfigurator.timeStyle;
-            if (timeStyle != 2) {
+        int dateStyle = gsonConfigurator.dateStyle;
+        // Date adapters are only added when both styles differ from DateFormat.DEFAULT.
+        if (dateStyle != DateFormat.DEFAULT) {
+            int timeStyle = gsonConfigurator.timeStyle;
+            if (timeStyle != DateFormat.DEFAULT) {
                 allFactories.add(DefaultDateTypeAdapter.DateType.DATE.createAdapterFactory(dateStyle, timeStyle));
                 // When the runtime has the java.sql types, two more factories for the SQL date
                 // classes join the java.util.Date one, all built from the same date and time
@@ -163,24 +164,22 @@ public final class PostHogSerializer {
         }
         // Copies the instance creators and reflection filters, so later changes to the
         // configurator do not reach this Gson instance.
-        HashMap instanceCreators = new HashMap<>(gSONConfigurator.instanceCreators);
-        new ArrayList<>(factories);
-        new ArrayList<>(hierarchyFactories);
-        ArrayList reflectionFilters = new ArrayList<>(gSONConfigurator.reflectionFilters);
+        HashMap instanceCreators = new HashMap<>(gsonConfigurator.instanceCreators);
+        ArrayList reflectionFilters = new ArrayList<>(gsonConfigurator.reflectionFilters);
         // Arguments are positional and several neighbours are booleans (serializeNulls, lenient,
         // complexMapKeySerialization), so swapping two of them still compiles but changes
         // behaviour.
         gson = GsonConfigurator.newGson(
-                gSONConfigurator.excluder,
-                gSONConfigurator.fieldNamingPolicy,
+                gsonConfigurator.excluder,
+                gsonConfigurator.fieldNamingPolicy,
                 instanceCreators,
-                gSONConfigurator.serializeNulls,
-                gSONConfigurator.lenient,
-                gSONConfigurator.complexMapKeySerialization,
-                gSONConfigurator.longSerializationPolicy,
+                gsonConfigurator.serializeNulls,
+                gsonConfigurator.lenient,
+                gsonConfigurator.complexMapKeySerialization,
+                gsonConfigurator.longSerializationPolicy,
                 allFactories,
-                gSONConfigurator.objectToNumberStrategy,
-                gSONConfigurator.numberToNumberStrategy,
+                gsonConfigurator.objectToNumberStrategy,
+                gsonConfigurator.numberToNumberStrategy,
                 reflectionFilters);
     }
 
@@ -204,11 +203,10 @@ public final class PostHogSerializer {
         // Throws NullPointerException when src is null, so a null object is never written as the
         // JSON null literal.
         src.getClass();
-        Class<Object> cls = Object.class;
         StringWriter stringWriter = new StringWriter();
         // With Object as the declared type, Gson picks the adapter by the runtime class of src, so
         // the adapters registered in the constructor still apply.
-        gson.toJson(src, cls, stringWriter);
+        gson.toJson(src, Object.class, stringWriter);
         return stringWriter.toString();
     }
 
