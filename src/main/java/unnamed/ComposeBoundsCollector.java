@@ -80,17 +80,17 @@ public abstract class ComposeBoundsCollector {
             ComposeNodeAccessors composeNodeAccessors = resolveNodeChain(root);
             // Last in, first out: children are pushed in list order, so for children [A, B], B and
             // its subtree are visited before A.
-            ArrayDeque stack = new ArrayDeque();
+            ArrayDeque<LayoutInfo> stack = new ArrayDeque<>();
             stack.addLast(root);
             while (!stack.isEmpty()) {
-                LayoutInfo node = (LayoutInfo) stack.removeLast();
+                LayoutInfo node = stack.removeLast();
                 if (seen.contains(node) || !node.isPlaced()) continue;
                 addModifierRects(node, composeNodeAccessors, out);
                 // Passing null invokes the zero-argument getter; a null result then fails the
                 // getClass check with a NullPointerException.
-                Object invoke = methodChildren.invoke(node, null);
-                invoke.getClass();
-                for (Object child : (List) invoke) {
+                Object children = methodChildren.invoke(node, null);
+                children.getClass();
+                for (Object child : (List) children) {
                     LayoutInfo layoutInfo = child instanceof LayoutInfo ? (LayoutInfo) child : null;
                     if (layoutInfo != null) stack.addLast(layoutInfo);
                 }
@@ -106,22 +106,22 @@ public abstract class ComposeBoundsCollector {
      */
     public static final void addModifierRects(LayoutInfo node, ComposeNodeAccessors modifierNodesAccessors, ArrayList out) {
         try {
-            Object sentinelHead = null;
+            Object chainNode = null;
             if (modifierNodesAccessors != null) {
-                Object headNode = modifierNodesAccessors.getNodesMethod.invoke(node, (Object[]) null);
-                sentinelHead = modifierNodesAccessors.getHeadMethod.invoke(headNode, (Object[]) null);
+                Object nodeChain = modifierNodesAccessors.getNodesMethod.invoke(node, (Object[]) null);
+                chainNode = modifierNodesAccessors.getHeadMethod.invoke(nodeChain, (Object[]) null);
             }
 
             for (ModifierInfo modifierInfo : node.getModifierInfo()) {
                 // If the chain ends before the modifiers do, the rest of this node is skipped;
                 // rects already added for earlier modifiers stay in out.
-                if (modifierNodesAccessors != null && sentinelHead == null) {
+                if (modifierNodesAccessors != null && chainNode == null) {
                     ComposeLogger.log("Compose modifier node chain is shorter than its modifiers");
                     return;
                 }
 
                 // Check the modifier's own fields, then the matching node of the chain.
-                if (hasPainter(modifierInfo.getModifier()) || sentinelHead != null && hasPainter(sentinelHead)) {
+                if (hasPainter(modifierInfo.getModifier()) || chainNode != null && hasPainter(chainNode)) {
                     LayoutCoordinates layoutCoordinates = modifierInfo.getCoordinates();
                     if (layoutCoordinates.isAttached()) {
                         Rect rect = LayoutCoordinatesKt.boundsInWindow(layoutCoordinates, true);
@@ -135,8 +135,8 @@ public abstract class ComposeBoundsCollector {
 
                 // Advances once per modifier whether or not it matched, which keeps the pairing in
                 // step.
-                sentinelHead = sentinelHead != null && modifierNodesAccessors != null
-                    ? modifierNodesAccessors.getChildMethod.invoke(sentinelHead, (Object[]) null)
+                chainNode = chainNode != null && modifierNodesAccessors != null
+                    ? modifierNodesAccessors.getChildMethod.invoke(chainNode, (Object[]) null)
                     : null;
             }
         } catch (Throwable thrown) {
@@ -149,9 +149,9 @@ public abstract class ComposeBoundsCollector {
         Method method = null;
         // Names are tried in list order and the first public method found wins, inherited ones
         // included; a class with both getChildren$ui and getChildrenInfo yields getChildren$ui.
-        for (String str : names) {
+        for (String name : names) {
             try {
-                method = cls.getMethod(str, null);
+                method = cls.getMethod(name, null);
                 break;
             } catch (NoSuchMethodException unused) {
             }
@@ -196,9 +196,9 @@ public abstract class ComposeBoundsCollector {
         if (!nodeChainResolved) {
             Class<?> cls = node.getClass();
             Method method = null;
-            for (String str : NODES_GETTER_NAMES) {
+            for (String name : NODES_GETTER_NAMES) {
                 try {
-                    method = cls.getMethod(str, null);
+                    method = cls.getMethod(name, null);
                 } catch (NoSuchMethodException unused) {
                     continue;
                 }
@@ -210,7 +210,7 @@ public abstract class ComposeBoundsCollector {
             if (method == null) {
                 try {
                     Class.forName("androidx.compose.ui.Modifier$Node");
-                } catch (ClassNotFoundException unused2) {
+                } catch (ClassNotFoundException unused) {
                     // Without Modifier.Node there is no node chain to read.
                     nodeChainAccessors = null;
                     nodeChainResolved = true;
@@ -221,12 +221,12 @@ public abstract class ComposeBoundsCollector {
 
             // Each accessor is found on the declared return type of the previous one: the head
             // getter on the container's type, the child getter on the head's type.
-            Class<?> cls2 = method.getReturnType();
-            cls2.getClass();
-            Method headMethod = findMethod(cls2, HEAD_GETTER_NAMES);
-            Class<?> cls3 = headMethod.getReturnType();
-            cls3.getClass();
-            nodeChainAccessors = new ComposeNodeAccessors(method, headMethod, findMethod(cls3, CHILD_GETTER_NAMES));
+            Class<?> nodeChainType = method.getReturnType();
+            nodeChainType.getClass();
+            Method headMethod = findMethod(nodeChainType, HEAD_GETTER_NAMES);
+            Class<?> nodeType = headMethod.getReturnType();
+            nodeType.getClass();
+            nodeChainAccessors = new ComposeNodeAccessors(method, headMethod, findMethod(nodeType, CHILD_GETTER_NAMES));
             nodeChainResolved = true;
         }
         return nodeChainAccessors;
@@ -249,11 +249,9 @@ public abstract class ComposeBoundsCollector {
         if (painter == null) {
             return false;
         }
-        return (painter instanceof VectorPainter)
-            || (painter instanceof ColorPainter)
-            || painter.getClass().getName().equals("androidx.compose.ui.graphics.painter.BrushPainter")
-            ? false
-            : true;
+        return !(painter instanceof VectorPainter)
+            && !(painter instanceof ColorPainter)
+            && !painter.getClass().getName().equals("androidx.compose.ui.graphics.painter.BrushPainter");
     }
 
     /** Rethrows a checked reflection exception without declaring it. */
