@@ -7,7 +7,6 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +27,6 @@ public final class ChildCheckCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resumed result is a failure.
         ResultKt.throwOnFailure(obj);
         // The cast lets null through, so null gives true; any non-null value that is not a
@@ -36,7 +34,7 @@ public final class ChildCheckCoroutine extends SuspendLambda implements Function
         return !((CoroutineScopeValue) value instanceof ScopeMarker);
     }
 
-    public ChildCheckCoroutine(int r1, Continuation continuation) {
-        super(r1, continuation);
+    public ChildCheckCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 }
