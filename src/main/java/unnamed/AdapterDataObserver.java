@@ -15,15 +15,13 @@ public final class AdapterDataObserver extends DataSetObserver {
 
     @Override
     public final void onChanged() {
-        ObservableListAdapter changed = this.adapter;
-        changed.dataValid = true;
-        changed.notifyDataSetChanged();
+        adapter.dataValid = true;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onInvalidated() {
-        ObservableListAdapter invalidated = this.adapter;
-        invalidated.dataValid = false;
-        invalidated.notifyDataSetInvalidated();
+        adapter.dataValid = false;
+        adapter.notifyDataSetInvalidated();
     }
 }

@@ -29,9 +29,9 @@ public final class ImageLoader {
         loadNext(0, session, new ImageLoader(), activity, new ArrayList<>(), uris);
     }
 
-    public static void loadNext(int depth, Session session, ImageLoader repository, Activity activity, ArrayList bytes, List remaining) {
+    public static void loadNext(int depth, Session session, ImageLoader loader, Activity activity, ArrayList bytes, List remaining) {
         if (depth >= remaining.size()) {
-            repository.executor.shutdown();
+            loader.executor.shutdown();
             activity.runOnUiThread(() -> {
                 ACTIVE.remove(session);
                 session.onLoaded.invoke(bytes);
@@ -39,8 +39,8 @@ public final class ImageLoader {
             return;
         }
         Uri uri = (Uri) remaining.get(depth);
-        PendingBytesHandler handler = new PendingBytesHandler(depth, session, repository, activity, bytes, remaining);
-        repository.executor.execute(() -> handler.invoke(read(activity, uri)));
+        PendingBytesHandler handler = new PendingBytesHandler(depth, session, loader, activity, bytes, remaining);
+        loader.executor.execute(() -> handler.invoke(read(activity, uri)));
     }
 
     /** All bytes of uri, or null when it can't be read. */

@@ -8,7 +8,6 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
@@ -19,25 +18,24 @@ public final class PendingBytesHandler implements Function1 {
     public final int depth;
     public final List remaining;
     public final Session session;
-    public final ImageLoader repository;
+    public final ImageLoader loader;
     public final Activity activity;
 
-    public PendingBytesHandler(int depth, Session session, ImageLoader repository, Activity activity, ArrayList bytes, List remaining) {
+    public PendingBytesHandler(int depth, Session session, ImageLoader loader, Activity activity, ArrayList bytes, List remaining) {
         this.bytes = bytes;
         this.depth = depth;
         this.remaining = remaining;
         this.session = session;
-        this.repository = repository;
+        this.loader = loader;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object result) {
         byte[] chunk = (byte[]) result;
-        LinkedHashSet linkedHashSet = ImageLoader.ACTIVE;
         // Appending before loadNext lets the next step see this chunk.
         this.bytes.add(chunk);
-        ImageLoader.loadNext(depth + 1, session, repository, activity, this.bytes, remaining);
+        ImageLoader.loadNext(depth + 1, session, loader, activity, this.bytes, remaining);
         return Unit.INSTANCE;
     }
 }
