@@ -1,5 +1,5 @@
 /*
- * Job 6: the coroutine answers false only for a ScopeMarker, called directly and as a suspend function.
+ * The coroutine answers false only for a ScopeMarker, called directly and as a suspend function.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Job 4: bounds of bitmap-painted nodes in a real Compose layout tree, on Compose Desktop.
+ * Bounds of bitmap-painted nodes in a real Compose layout tree, on Compose Desktop.
  */
 package unnamed;
 

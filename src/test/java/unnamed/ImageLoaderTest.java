@@ -1,5 +1,5 @@
 /*
- * Job 7: a chained load reads each item in turn and hands all the bytes to the session once.
+ * A chained load reads each item in turn and hands all the bytes to the session once.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Job 5: a ListView shows a cursor's rows and follows the cursor's changes and invalidation.
+ * A ListView shows a cursor's rows and follows the cursor's changes and invalidation.
  */
 package unnamed;
 

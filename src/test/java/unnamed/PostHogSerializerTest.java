@@ -1,5 +1,5 @@
 /*
- * Jobs 1-3: the serializer reads, writes and converts the SDK's types through its adapters.
+ * The serializer reads, writes and converts the SDK's types through its adapters.
  */
 package unnamed;
 
